@@ -76,8 +76,7 @@ public class PCommands implements CommandExecutor {
                 sender.sendMessage(usage);
             }
         }
-        // Returning false makes Bukkit also send the plugin.yml usage text after every call.
-        return false;
+        return true;
     }
 
 }
