@@ -43,13 +43,13 @@ public class PCommands implements CommandExecutor {
                             }
                             // The preview reads the value back from the config rather than reusing
                             // msg.
-                            String msg1 = plugin.getConfig().getString("message");
+                            String message = plugin.getConfig().getString("message");
                             p.sendMessage(ChatColor.GOLD + "[" + Main.pluginname + "] First join message was successfully setted.");
-                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg1));
+                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
                             // The preview fills $player with the sender's own name, the same
                             // replacement PSystem makes at join.
-                            String msg2 = msg1.replace("$player", p.getName());
-                            p.sendMessage(ChatColor.AQUA + "Live example: " + ChatColor.translateAlternateColorCodes('&', msg2));
+                            String example = message.replace("$player", p.getName());
+                            p.sendMessage(ChatColor.AQUA + "Live example: " + ChatColor.translateAlternateColorCodes('&', example));
                         } else {
                             p.sendMessage("You don't have permission for do this!");
                         }
@@ -61,13 +61,13 @@ public class PCommands implements CommandExecutor {
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
-                        String msg1 = plugin.getConfig().getString("message");
+                        String message = plugin.getConfig().getString("message");
                         sender.sendMessage(ChatColor.GOLD + "[" + Main.pluginname + "] First join message was successfully setted.");
-                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', msg1));
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
                         // A non-player sender has no player name here, so a fixed sample name
                         // fills $player.
-                        String msg2 = msg1.replace("$player", "Notch");
-                        sender.sendMessage(ChatColor.AQUA + "Example: " + ChatColor.translateAlternateColorCodes('&', msg2));
+                        String example = message.replace("$player", "Notch");
+                        sender.sendMessage(ChatColor.AQUA + "Example: " + ChatColor.translateAlternateColorCodes('&', example));
                     }
                 } else {
                     sender.sendMessage(usage);
